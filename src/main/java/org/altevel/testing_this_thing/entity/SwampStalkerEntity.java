@@ -15,7 +15,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -100,7 +99,7 @@ public class SwampStalkerEntity extends Monster {
                 .add(Attributes.ATTACK_DAMAGE, 6.0);
     }
 
-    public static boolean checkSwampStalkerSpawnRules(EntityType<? extends Mob> type,
+    public static boolean checkSwampStalkerSpawnRules(EntityType<? extends Monster> type,
                                                        ServerLevelAccessor level,
                                                        EntitySpawnReason spawnReason,
                                                        BlockPos pos,
