@@ -58,7 +58,9 @@ class TheSwamperTest {
     private SwampStalkerEntity stalker(double z, boolean revealed) {
         SwampStalkerEntity stalker = ModEntities.SWAMP_STALKER.get().create(level, EntitySpawnReason.NATURAL);
         stalker.setPos(0.5, 1.0, z);
-        stalker.setDisguised(!revealed);
+        if (revealed) {
+            stalker.setDisguised(false);
+        }
         level.addFreshEntity(stalker);
         return stalker;
     }
