@@ -71,7 +71,8 @@ public class Example {
         System.out.println("5. saved " + saved + ", loaded disguised " + loaded.isDisguised());
 
         level.tick();
-        System.out.printf("6. stares at z %.1f, follow holds still: %s%n", stalker.getLookControl().getWantedZ(), stalker.getNavigation().isDone());
+        var look = stalker.getLookControl();
+        System.out.printf("6. stares at (%.1f, %.1f), follow holds still: %s%n", look.getWantedX(), look.getWantedZ(), stalker.getNavigation().isDone());
 
         SwampStalkerEntity second = type.create(level, EntitySpawnReason.NATURAL);
         second.setPos(10.5, 1.0, -20.5);
