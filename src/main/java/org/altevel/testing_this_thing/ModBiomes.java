@@ -63,7 +63,7 @@ public class ModBiomes {
                     ModBiomes.class.getClassLoader(),
                     new Class<?>[]{getSourceProviderClass()},
                     (proxy, method, args) -> {
-                        // Only apply is handled; it runs every time the preset's parameters are
+                        // apply builds the list; it runs every time the preset's parameters are
                         // requested, rebuilding the whole list each time.
                         if (method.getName().equals("apply")) {
                             // The mapper turns each biome key into whatever value type the caller
@@ -122,8 +122,12 @@ public class ModBiomes {
                             return new Climate.ParameterList<>(builder.build());
                         }
 
-                        // Default behavior for other methods
-                        return method.invoke(proxy, args);
+                        // Object's own methods (equals, hashCode, toString) answer for the proxy itself
+                        return switch (method.getName()) {
+                            case "equals" -> proxy == args[0];
+                            case "hashCode" -> System.identityHashCode(proxy);
+                            default -> "Swamper overworld provider";
+                        };
                     }
             );
 

@@ -95,8 +95,11 @@ class TheSwamperTest {
     }
 
     @Test
-    void overworldListEndsWithSwamperAtDepthsZeroAndOne() {
+    void overworldListEndsWithSwamperAtDepthsZeroAndOne() throws Exception {
         var values = new MultiNoiseBiomeSourceParameterList(Identifier.withDefaultNamespace("overworld")).parameters().values();
+        var presets = MultiNoiseBiomeSourceParameterList.Preset.class.getDeclaredField("BY_NAME");
+        presets.setAccessible(true);
+        assertDoesNotThrow(() -> presets.get(null).toString() + presets.get(null).hashCode());
         assertNotEquals(ModBiomes.SWAMPER, values.get(0).getSecond());
         assertEquals(List.of(0.0F, 1.0F), values.subList(values.size() - 2, values.size()).stream()
                 .filter(point -> point.getSecond().equals(ModBiomes.SWAMPER)).map(point -> point.getFirst().depth().min()).toList());
@@ -142,6 +145,7 @@ class TheSwamperTest {
     @Test
     void firstPlayerHitRevealsTheStalkerBehindThePlayerUnharmed() {
         SwampStalkerEntity stalker = stalker(10.5, false);
+        player.setXRot(60.0F);
         assertFalse(stalker.hurtServer(level, new DamageSource(player), 5.0F));
         assertEquals(40.0F, stalker.getHealth());
         assertFalse(stalker.isDisguised());

@@ -187,7 +187,7 @@ public class SwampStalkerEntity extends Monster {
     }
 
     private void teleportBehindPlayer(Player player) {
-        Vec3 lookVec = player.getLookAngle().normalize();
+        Vec3 lookVec = player.getLookAngle().multiply(1, 0, 1).normalize();
         // nextInt(11) gives 0 to 10, so the distance is 20 to 30 blocks against the player's look
         // direction.
         double distance = 20 + random.nextInt(11);
@@ -406,7 +406,7 @@ public class SwampStalkerEntity extends Monster {
 
         private void teleportInFrontOfPlayer() {
             if (this.target == null) return;
-            Vec3 lookVec = this.target.getLookAngle().normalize();
+            Vec3 lookVec = this.target.getLookAngle().multiply(1, 0, 1).normalize();
 
             // Teleport 25-35 blocks in front of player
             double dist = 25 + this.stalker.getRandom().nextInt(11);
@@ -433,7 +433,7 @@ public class SwampStalkerEntity extends Monster {
             if (this.target == null) return;
 
             // Get the direction the player is facing
-            Vec3 lookVec = this.target.getLookAngle().normalize();
+            Vec3 lookVec = this.target.getLookAngle().multiply(1, 0, 1).normalize();
 
             // Teleport to a spot behind the player
             double dist = IDEAL_DISTANCE + this.stalker.getRandom().nextInt(6);
@@ -620,7 +620,7 @@ public class SwampStalkerEntity extends Monster {
         private void teleportNearPlayer() {
             if (this.target == null) return;
 
-            Vec3 lookVec = this.target.getLookAngle().normalize();
+            Vec3 lookVec = this.target.getLookAngle().multiply(1, 0, 1).normalize();
             // The stalker lands 2.0 to 3.5 blocks behind the player. The vertical scan is narrower
             // here, 3 above to 5 below.
             double offsetDist = 2.0 + this.stalker.getRandom().nextDouble() * 1.5;

@@ -25,6 +25,10 @@ public class Vec3 {
         return new Vec3(x * factor, y * factor, z * factor);
     }
 
+    public Vec3 multiply(double factorX, double factorY, double factorZ) {
+        return new Vec3(x * factorX, y * factorY, z * factorZ);
+    }
+
     public double dot(Vec3 other) {
         return x * other.x + y * other.y + z * other.z;
     }

@@ -2,13 +2,9 @@
 package net.minecraft.world.level.biome;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-import com.mojang.datafixers.util.Pair;
-
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
@@ -33,16 +29,9 @@ public class MultiNoiseBiomeSourceParameterList {
         return key;
     }
 
-    private static <T> Climate.ParameterList<T> nether(Function<ResourceKey<Biome>, T> biomes) {
-        Climate.Parameter zero = Climate.Parameter.point(0.0F);
-        return new Climate.ParameterList<>(List.of(Pair.of(Climate.parameters(zero, zero, zero, zero, zero, zero, 0.0F),
-                biomes.apply(ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace("nether_wastes"))))));
-    }
-
     public record Preset(Identifier id, SourceProvider provider) {
-        public static final Preset NETHER = new Preset(Identifier.withDefaultNamespace("nether"), MultiNoiseBiomeSourceParameterList::nether);
         public static final Preset OVERWORLD = new Preset(Identifier.withDefaultNamespace("overworld"), OverworldBiomeBuilder::overworld);
-        private static final Map<Identifier, Preset> BY_NAME = new HashMap<>(Map.of(NETHER.id, NETHER, OVERWORLD.id, OVERWORLD));
+        private static final Map<Identifier, Preset> BY_NAME = new HashMap<>(Map.of(OVERWORLD.id, OVERWORLD));
 
         interface SourceProvider {
             <T> Climate.ParameterList<T> apply(Function<ResourceKey<Biome>, T> biomes);
