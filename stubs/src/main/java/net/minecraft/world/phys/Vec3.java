@@ -22,7 +22,7 @@ public class Vec3 {
     }
 
     public Vec3 scale(double factor) {
-        return new Vec3(x * factor, y * factor, z * factor);
+        return multiply(factor, factor, factor);
     }
 
     public Vec3 multiply(double factorX, double factorY, double factorZ) {
