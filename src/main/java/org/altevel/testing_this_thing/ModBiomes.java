@@ -40,7 +40,7 @@ public class ModBiomes {
     @SuppressWarnings({"unchecked"})
     public static void injectBiomes() {
         try {
-            // 1. Get the private static BY_NAME map of presets via reflection
+            // Get the private static BY_NAME map of presets via reflection
             Field byNameField = MultiNoiseBiomeSourceParameterList.Preset.class.getDeclaredField("BY_NAME");
             // BY_NAME is private, so access must be opened before the static field can be read
             // with a null receiver.
@@ -49,13 +49,13 @@ public class ModBiomes {
             Map<Identifier, MultiNoiseBiomeSourceParameterList.Preset> byName =
                     (Map<Identifier, MultiNoiseBiomeSourceParameterList.Preset>) byNameField.get(null);
 
-            // 2. Get the OverworldBiomeBuilder addBiomes method to get vanilla biomes
+            // Get the OverworldBiomeBuilder addBiomes method to get vanilla biomes
             Method addBiomesMethod = OverworldBiomeBuilder.class.getDeclaredMethod("addBiomes", Consumer.class);
             // addBiomes is private; the proxy below calls it on each apply, so access is opened
             // once here.
             addBiomesMethod.setAccessible(true);
 
-            // 3. Create the custom SourceProvider using a dynamic proxy
+            // Create the custom SourceProvider using a dynamic proxy
             Identifier overworldIdentifier = Identifier.withDefaultNamespace("overworld");
 
             // Create dynamic proxy implementation of SourceProvider
@@ -131,7 +131,7 @@ public class ModBiomes {
                     }
             );
 
-            // 4. Create a new Preset instance with our custom provider
+            // Create a new Preset instance with our custom provider
             // Try to get the private constructor
             Constructor<?> presetConstructor = MultiNoiseBiomeSourceParameterList.Preset.class.getDeclaredConstructors()[0];
             // The first declared constructor is taken blindly; it must accept (Identifier,
@@ -145,7 +145,7 @@ public class ModBiomes {
                             customProvider
                     );
 
-            // 5. Replace the overworld preset in the map
+            // Replace the overworld preset in the map
             byName.put(overworldIdentifier, customOverworld);
 
             // Reached only when the map put succeeded; the new preset is keyed under the same
