@@ -35,16 +35,16 @@ public class SigmaItem extends Item {
         // cooldown and sound.
         if (!level.isClientSide()) {
             ServerLevel serverLevel = (ServerLevel) level;
-            Vec3 lookVec = player.getEyePosition();
-            Vec3 viewVec = player.getLookAngle();
+            Vec3 eyePos = player.getEyePosition();
+            Vec3 lookVec = player.getLookAngle();
 
             // Create a flamethrower effect in the direction they're looking
             for (int i = 1; i <= 15; i++) {
                 // The look vector has unit length, so step i is about i blocks out; 15 steps reach
                 // roughly 15 blocks.
-                double posX = lookVec.x + viewVec.x * i;
-                double posY = lookVec.y + viewVec.y * i;
-                double posZ = lookVec.z + viewVec.z * i;
+                double posX = eyePos.x + lookVec.x * i;
+                double posY = eyePos.y + lookVec.y * i;
+                double posZ = eyePos.z + lookVec.z * i;
 
                 // Spawn fire particles
                 serverLevel.sendParticles(ParticleTypes.FLAME, posX, posY, posZ,
