@@ -399,9 +399,8 @@ public class SwampStalkerEntity extends Monster {
             // Both vectors are normalized, so the dot product is the cosine of the angle between
             // them. Above 0.85 means within about 32 degrees. The vertical parts count too, and
             // the angle is measured from the player's feet to the stalker's feet.
-            double dot = lookVec.dot(toStalker);
             // trigger only when the player is almost directly facing the stalker
-            return dot > 0.85;
+            return lookVec.dot(toStalker) > 0.85;
         }
 
         private void teleportInFrontOfPlayer() {
